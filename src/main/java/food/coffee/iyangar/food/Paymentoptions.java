@@ -206,6 +206,7 @@ public class Paymentoptions extends Activity {
 
     public void refreshitem(){
         prebonus=0;frate=0;vat=0;tot=0;dcharg=0; scharg=0; mamount=0; ramount = 0; ratt =0;
+        menuid.clear(); mnamelist.clear(); itemqtylist.clear(); itemamountlist.clear(); totalrate.clear();
         try{
             db.getWritableDatabase();
             ArrayList<Actors> product_list = db.getorderinfo();
@@ -226,10 +227,10 @@ public class Paymentoptions extends Activity {
             if (frate < 150) {
                 dcharg = 20; scharg = 10;
             }
-            if (frate > 150 && frate < 250) {
+            if (frate >= 150 && frate < 250) {
                 dcharg = 15; scharg = 10;
             }
-            if (frate > 250) {
+            if (frate >= 250) {
                 dcharg = 10; scharg = 20;
             }
             db.close();
@@ -379,7 +380,7 @@ public class Paymentoptions extends Activity {
                     dialog.show();
                 }else{
                     Toast.makeText(getApplicationContext(),result, Toast.LENGTH_LONG).show();
-                    Intent in = new Intent(getApplicationContext(),MainActivityToolbar.class);
+                    Intent in = new Intent(getApplicationContext(),MainActivity.class);
                     startActivity(in);
                 }
             }

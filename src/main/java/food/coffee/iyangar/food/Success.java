@@ -282,12 +282,12 @@ public class Success extends Activity {
 				dcharg = 20;
 				scharg = 10;
 			}
-			if (frate > 150 && frate < 250) {
+			if (frate >= 150 && frate < 250) {
 				dcharg = 15;
 				scharg = 10;
 			}
 
-			if (frate > 250) {
+			if (frate >= 250) {
 				dcharg = 10;
 				scharg = 20;
 			}
