@@ -30,7 +30,7 @@ public class Backend {
     /** The invoices posted to admin/invoiceapp.php, each its form fields. */
     public static final List<Map<String, List<String>>> invoices = new CopyOnWriteArrayList<>();
     /** Email to {mobile, password, DOSA points}. */
-    static final Map<String, String[]> accounts = new ConcurrentHashMap<>();
+    public static final Map<String, String[]> accounts = new ConcurrentHashMap<>();
     private static HttpServer server;
 
     /** Loads the accounts afresh, forgets the invoices and serves, once per JVM. */

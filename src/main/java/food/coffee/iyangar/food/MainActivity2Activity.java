@@ -49,6 +49,7 @@ public class MainActivity2Activity extends AppCompatActivity {
 
                         @Override
                         public void onPageSelected(int position) {
+                            currentPage = position;
                             refreshitem();
                         }
 

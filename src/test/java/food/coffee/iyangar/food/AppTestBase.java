@@ -31,6 +31,8 @@ public abstract class AppTestBase {
         Backend.start();
         // The app's AsyncTasks run on the calling thread; their onPostExecute runs on idle().
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // The menu screen's last page outlives an activity, as in the app's process.
+        MainActivity2Activity.currentPage = 0;
     }
 
     static void idle() {
@@ -73,8 +75,11 @@ public abstract class AppTestBase {
         return main;
     }
 
-    static MainActivity2Activity login() {
-        login(launch(), PHONE, EMAIL, PASS);
+    /** The account that login() uses. */
+    String phone = PHONE, email = EMAIL, pass = PASS;
+
+    MainActivity2Activity login() {
+        login(launch(), phone, email, pass);
         return next(MainActivity2Activity.class);
     }
 
@@ -101,12 +106,27 @@ public abstract class AppTestBase {
     }
 
     /** Logs in, orders the first page's items at the given counts and opens the order. */
-    static Vieworder order(int... counts) {
+    Vieworder order(int... counts) {
         MainActivity2Activity menu = login();
         for (int i = 0; i < counts.length; i++) {
             add(menu, i, counts[i]);
         }
         PageFragment.tv3.performClick();
         return next(Vieworder.class);
+    }
+
+    /** Orders as order() does, checks out, adds an address, ticks it and proceeds to the bill. */
+    Paymentoptions pay(int... counts) {
+        click(order(counts), R.id.textView25);
+        click(next(AddressSelection.class), R.id.textView30);
+        NewAddress form = next(NewAddress.class);
+        type(form, R.id.editText2, "Ravi");
+        type(form, R.id.editText4, "12 Temple Street");
+        type(form, R.id.editText5, "Near Park");
+        click(form, R.id.button);
+        AddressSelection addresses = next(AddressSelection.class);
+        click(row((ListView) addresses.findViewById(R.id.listView), 0), R.id.checkBox2);
+        click(addresses, R.id.textView15);
+        return next(Paymentoptions.class);
     }
 }

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 
 /** Jobs 1 to 5, 13 and 14: start, log in, forgot and change password, the info pages, log out. */
 public class LauncherTest extends AppTestBase {

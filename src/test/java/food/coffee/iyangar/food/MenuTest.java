@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -52,12 +54,16 @@ public class MenuTest extends AppTestBase {
         MainActivity2Activity menu = login();
         assertSame(page(menu).getParent(), PageFragment.tv3.getParent().getParent());
         add(menu, 0, 1);
-        ((android.support.v4.view.ViewPager) menu.findViewById(R.id.viewpager)).setCurrentItem(2);
+        ((ViewPager) menu.findViewById(R.id.viewpager)).setCurrentItem(2);
         idle();
         assertEquals(" View order  1\r\n Amount Rs 40.0", PageFragment.tv3.getText().toString());
         add(menu, 0, 1);
         assertEquals("Filter Coffee", text(row(page(menu), 0), R.id.textView5));
         assertEquals("View order 2\r\nAmount Rs 60.0", PageFragment.tv3.getText().toString());
+
+        PageFragment.tv3.performClick();
+        next(Vieworder.class).onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(2, ((ViewPager) menu.findViewById(R.id.viewpager)).getCurrentItem());
     }
 
     @Test
