@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,7 +129,7 @@ public class LauncherTest extends AppTestBase {
 
     @Test
     public void paySuccessPageReturnsToTheLauncher() {
-        Webviewtest web = org.robolectric.Robolectric.buildActivity(Webviewtest.class).setup().get();
+        Webviewtest web = Robolectric.buildActivity(Webviewtest.class).setup().get();
         WebView view = (WebView) web.findViewById(R.id.webView2);
         assertEquals("https://shop.example/appsuccesspay.php", shadowOf(view).getLastLoadedUrl());
         ((Webviewtest.JavaScriptInterface) shadowOf(view).getJavascriptInterface("JSInterface")).changeActivity();

@@ -40,10 +40,9 @@ public class PaymentTest extends AppTestBase {
     }
 
     /** Presses OK on the order-accepted dialog: the order is cleared and the app restarts. */
-    static void accept(int okButton) {
+    static void accept(int message, int okButton) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(text(dialog.getWindow().getDecorView(), okButton == R.id.button ? R.id.textView : R.id.text)
-                .startsWith("We sent Bill details to " + EMAIL));
+        assertTrue(text(dialog.getWindow().getDecorView(), message).startsWith("We sent Bill details to " + EMAIL));
         dialog.findViewById(okButton).performClick();
         idle();
         next(MainActivity.class);
@@ -67,7 +66,7 @@ public class PaymentTest extends AppTestBase {
         assertEquals(Arrays.asList("178.0"), invoice.get("amount"));
         assertEquals(Arrays.asList("Ravi," + PHONE + ",12 Temple Street  Near Park"), invoice.get("address"));
         assertEquals(Arrays.asList("Cash on Delivery"), invoice.get("paymenttype"));
-        accept(R.id.button);
+        accept(R.id.textView, R.id.button);
     }
 
     @Test
@@ -87,7 +86,7 @@ public class PaymentTest extends AppTestBase {
         assertEquals(Arrays.asList("Ghee Roast", "Rava Dosa"), invoice.get("Menu[]"));
         assertEquals(Arrays.asList("163.0"), invoice.get("amount"));
         assertEquals(Arrays.asList("75"), invoice.get("dosapoint"));
-        accept(R.id.button);
+        accept(R.id.textView, R.id.button);
         assertEquals("75", new DatabaseHelper(bill).previousbonus().get(0).getbonuspoint());
     }
 
@@ -133,6 +132,6 @@ public class PaymentTest extends AppTestBase {
         assertEquals(Arrays.asList("online"), invoice.get("paymenttype"));
         assertEquals(Arrays.asList("Plain Dosa", "Masala Dosa"), invoice.get("Menu[]"));
         assertEquals(Arrays.asList("132.0"), invoice.get("amount"));
-        accept(R.id.dialogButtonOK);
+        accept(R.id.text, R.id.dialogButtonOK);
     }
 }
