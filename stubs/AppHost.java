@@ -3,7 +3,9 @@ package stubs;
 /*
  * The app's host here, in place of a device: runs the launcher MainActivity under Robolectric,
  * with the backend stand-in up, and prints what its screen shows. The README's start command
- * runs it.
+ * runs it. Its Runner, which the tests run under too, takes the Apache HTTP client whole from the
+ * app's classpath, as a device has it, not mixed with the few of its classes that android-all
+ * carries, whose SSLSocketFactory the client can't use for https.
  */
 
 import android.app.Activity;
@@ -15,11 +17,26 @@ import food.coffee.iyangar.food.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppHost.Runner.class)
 public class AppHost {
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquirePackage("org.apache.http").build();
+        }
+    }
+
     @Test
     public void start() throws Exception {
         Backend.start();

@@ -1,15 +1,18 @@
 package stubs;
 
 /*
- * Stand-in for the app's backend server, which can't be had here: a small HTTP server on
- * 127.0.0.1 port 80 (the hosts file beside it points the app's host names here) that answers the
+ * Stand-in for the app's backend server, which can't be had here: a small HTTPS server on
+ * 127.0.0.1 port 443 (the hosts file beside it points the app's host names here) that answers the
  * app's login, forgot-password, change-password and invoice calls from the accounts in
  * stubs/accounts.txt, and keeps the invoices it is sent where a test can read them. It also serves
- * the payment gateway stand-in, PaymentGateway.
+ * the payment gateway stand-in, PaymentGateway. Its certificate, for those host names, is made
+ * by the JDK's keytool at the first start in target/backend.p12, the trust store that surefire
+ * hands the JVM.
  */
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,7 +21,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -26,17 +31,27 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class Backend {
     /** The invoices posted to admin/invoiceapp.php, each its form fields. */
     public static final List<Map<String, List<String>>> invoices = new CopyOnWriteArrayList<>();
     /** Email to {mobile, password, DOSA points}. */
     public static final Map<String, String[]> accounts = new ConcurrentHashMap<>();
-    private static HttpServer server;
+    /** The path and query of every request, as sent. */
+    public static final List<String> requests = new CopyOnWriteArrayList<>();
+    /** While set, every request is dropped unanswered, as when the network fails. */
+    public static volatile boolean down;
+    private static final char[] STORE_PASSWORD = "backend".toCharArray();
+    private static HttpsServer server;
 
     /** Loads the accounts afresh, forgets the invoices and serves, once per JVM. */
-    public static synchronized void start() throws IOException {
+    public static synchronized void start() throws Exception {
         accounts.clear();
         invoices.clear();
+        requests.clear();
+        down = false;
         PaymentGateway.setPaid(false);
         for (String line : Files.readAllLines(Paths.get("stubs/accounts.txt"))) {
             String[] field = line.split(",");
@@ -45,7 +60,8 @@ public class Backend {
             }
         }
         if (server == null) {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+            server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            server.setHttpsConfigurator(new HttpsConfigurator(tls()));
             server.createContext("/applogincheck.php", exchange -> reply(exchange, login(form(exchange))));
             server.createContext("/appforgotpassword.php", exchange -> reply(exchange, forgotPassword(form(exchange))));
             server.createContext("/apppasswordchange.php", exchange -> reply(exchange, changePassword(form(exchange))));
@@ -53,6 +69,30 @@ public class Backend {
             server.createContext("/payment", new PaymentGateway());
             server.start();
         }
+    }
+
+    /** TLS with the certificate in target/backend.p12, which keytool makes if it is missing. */
+    static SSLContext tls() throws Exception {
+        Path store = Paths.get("target/backend.p12");
+        if (!Files.exists(store)) {
+            Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                    "-genkeypair", "-alias", "backend", "-keyalg", "RSA", "-validity", "3650", "-dname", "CN=shop.example",
+                    "-ext", "SAN=dns:shop.example,dns:app-backend.example,dns:cafe-orders.example,dns:payment-gateway.example",
+                    "-keystore", store.toString(), "-storetype", "PKCS12", "-storepass", new String(STORE_PASSWORD))
+                    .inheritIO().start();
+            if (keytool.waitFor() != 0) {
+                throw new IOException("keytool could not make " + store);
+            }
+        }
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(store)) {
+            keys.load(in, STORE_PASSWORD);
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, STORE_PASSWORD);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        return tls;
     }
 
     public static int dosaPoints(String email) {
@@ -120,6 +160,10 @@ public class Backend {
     /** The query's and the url-encoded body's fields; a repeated field keeps all its values. */
     static Map<String, List<String>> form(HttpExchange exchange) throws IOException {
         String query = exchange.getRequestURI().getRawQuery();
+        requests.add(exchange.getRequestURI().toString());
+        if (down) {
+            throw new IOException("the backend is down");
+        }
         String body;
         try (InputStream in = exchange.getRequestBody()) {
             body = new String(in.readAllBytes(), StandardCharsets.UTF_8);

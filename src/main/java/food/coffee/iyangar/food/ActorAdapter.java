@@ -119,16 +119,18 @@ public class ActorAdapter extends ArrayAdapter<Actors> {
             holder.tv10.setVisibility(View.VISIBLE);
         }
 
-        // itemCount and holder are adapter fields, not per-row values. The listener reads whatever
-        // the last getView call left there, so b can reflect another row.
+        // itemCount and holder are adapter fields, which the next getView call overwrites, so the
+        // listener keeps this row's own.
+        final ViewHolder rowHolder = holder;
+        final int rowCount = itemCount;
         holder.tv11.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 // The badge is updated at once. The same number is written to the database further
                 // down.
-                int b = itemCount + 1;
-                holder.tv10.setText(String.valueOf(b));
+                int b = rowCount + 1;
+                rowHolder.tv10.setText(String.valueOf(b));
 
                 int precount = 0;
                 try

@@ -163,8 +163,9 @@ public class AddressSelection extends Activity {
 
             }
             listview.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-            // A new adapter is created on each resume, which resets selected_position to -1. The
-            // address field keeps its last value.
+            // A new adapter is created on each resume, which resets selected_position to -1, so
+            // the address is cleared with it and a row must be chosen again.
+            address = "";
             listview.setAdapter(new AddressSelection.ListAdapter(this));
             db.close();
         }catch (Exception e)

@@ -22,7 +22,9 @@ import java.io.IOException;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.ContentType;
+import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
@@ -73,8 +75,8 @@ public class ChangePassword extends Fragment {
                                 if (isValidEmail(email)) {
                                     if (phone.length() == 10) {
 
-                                        // Query values are URL-encoded so special characters reach the server intact
-                                        new ChangePassword.JSONAsyncTask1().execute("http://app-backend.example/apppasswordchange.php?Emailid=" + Uri.encode(email) + "&Mobile=" + Uri.encode(phone) + "&pass=" + Uri.encode(pass)+ "&npass=" + Uri.encode(npass) );
+                                        // Form values are URL-encoded so special characters reach the server intact
+                                        new ChangePassword.JSONAsyncTask1().execute("https://app-backend.example/apppasswordchange.php", "Emailid=" + Uri.encode(email) + "&Mobile=" + Uri.encode(phone) + "&pass=" + Uri.encode(pass)+ "&npass=" + Uri.encode(npass) );
                                     } else {
                                         Toast.makeText(getActivity(), String.valueOf("Please Enter Vaild Phone Number"), Toast.LENGTH_SHORT).show();
                                     }
@@ -133,7 +135,9 @@ public class ChangePassword extends Fragment {
         protected Boolean doInBackground(String... urls) {
 
             try {
-                HttpGet httppost = new HttpGet(urls[0]);
+                // The passwords go in the body, urls[1], so that no URL carries them.
+                HttpPost httppost = new HttpPost(urls[0]);
+                httppost.setEntity(new StringEntity(urls[1], ContentType.APPLICATION_FORM_URLENCODED));
                 HttpClient httpclient = new DefaultHttpClient();
                 HttpResponse response = httpclient.execute(httppost);
                 int status = response.getStatusLine().getStatusCode();
@@ -168,8 +172,13 @@ public class ChangePassword extends Fragment {
 
         @Override
         protected void onPostExecute(Boolean result) {
-
+            if (getActivity() == null) {
+                return;
+            }
             dialog.cancel();
+            if (!result) {
+                otpstat = getString(R.string.server_error);
+            }
             if (otpstat.equals("Success")) {
                 Toast.makeText(getActivity(), String.valueOf("Password Changed Successfully "), Toast.LENGTH_SHORT).show();
 

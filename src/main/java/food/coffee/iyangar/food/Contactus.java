@@ -29,7 +29,8 @@ public class Contactus extends Fragment {
                     "Mobile No : 00000 00001" +
                     "</p>" +
                     "<b><font color=\"red\">Email ID</b></font><p>admin@sample-shop.example</p><p>support@sample-mail.example</p>";
-            wv.loadData(String.format(text, summary), "text/html; charset=UTF-8", null);
+            // Loaded as HTML, not as a data: URL, where the '#' of the address would cut the rest off.
+            wv.loadDataWithBaseURL(null, String.format(text, summary), "text/html", "UTF-8", null);
         } catch (Exception e) {
         }
 

@@ -59,12 +59,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 if (version == 0) {
 
                     onCreate(db);
+                    db.setTransactionSuccessful();
                 } else {
                     if (version > newVersion) {
                         onDowngrade(db, version, newVersion);
                         db.setTransactionSuccessful();
                     } else {
                         db.setVersion(newVersion);
+                        db.setTransactionSuccessful();
                     }
 
                 }
@@ -124,10 +126,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             contentValues.put("bonuspoint", md.bonuspoint);
             contentValues.put("adddate", "");
 
-            db.execSQL("update PRODUCTTABLE1 set mid=?,menuname=?,rate=?,menucount=?,totalrate=?,status=? where mid=?",
+            db.execSQL("update PRODUCTTABLE1 set mid=?,menuname=?,rate=?,menucount=?,totalrate=?,status=?,bonuspoint=? where mid=?",
                     new Object[]{String.valueOf(md.id), String.valueOf(md.submenu), String.valueOf(md.rate),
                             String.valueOf(md.tempcount), String.valueOf(md.totalrate), String.valueOf(md.stauts),
-                            String.valueOf(md.id)});
+                            String.valueOf(md.bonuspoint), String.valueOf(md.id)});
             db.close();
         } catch (Exception e) {
 
@@ -163,7 +165,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public ArrayList<Actors> previousbonus() {
-        cartList.clear();
+        cartList = new ArrayList<Actors>();
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = null;
         cursor = db.rawQuery("select * from producttable3 ", null);
@@ -172,14 +174,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             // looping through all rows and adding to list
             if (cursor.moveToFirst()) {
                 do {
-
+                    item = new Actors();
                     item.bonuspoint = (cursor.getString(cursor.getColumnIndex("bonuspoint")));
 
                     cartList.add(item);
                 } while (cursor.moveToNext());
             }
         } else {
-            item.tempcount = "0";
+            item.bonuspoint = "0";
             cartList.add(item);
         }
         cursor.close();
@@ -188,7 +190,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public ArrayList<Actors> tempcountprevious() {
-        cartList.clear();
+        cartList = new ArrayList<Actors>();
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = null;
         cursor = db.rawQuery("select * from producttable ", null);
@@ -197,7 +199,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             // looping through all rows and adding to list
             if (cursor.moveToFirst()) {
                 do {
-
+                    item = new Actors();
                     item.tempcount = (cursor.getString(cursor.getColumnIndex("tempcount")));
 
                     cartList.add(item);
@@ -213,7 +215,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public ArrayList<Actors> menucount(String mid) {
-        cartList.clear();
+        cartList = new ArrayList<Actors>();
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = null;
         cursor = db.rawQuery("select * from producttable1 where mid=?", new String[]{String.valueOf(mid)});
@@ -222,7 +224,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             // looping through all rows and adding to list
             if (cursor.moveToFirst()) {
                 do {
-
+                    item = new Actors();
                     item.tempcount = (cursor.getString(cursor.getColumnIndex("menucount")));
 
                     cartList.add(item);
@@ -238,7 +240,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public ArrayList<Actors> getorderinfo() {
-        cartList.clear();
+        cartList = new ArrayList<Actors>();
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = null;
         String status = "Tempbook";
@@ -294,7 +296,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public ArrayList<Actors> getAddress() {
         try {
-            cartList.clear();
+            cartList = new ArrayList<Actors>();
             SQLiteDatabase db = this.getWritableDatabase();
             Cursor cursor = null;
             cursor = db.rawQuery("select * from producttable2", null);
@@ -392,7 +394,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public ArrayList<Actors> getuserinfo() {
-        cartList.clear();
+        cartList = new ArrayList<Actors>();
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = null;
         cursor = db.rawQuery("select * from producttable4 where tempid='1'", null);

@@ -24,6 +24,9 @@ import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.ContentType;
+import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
@@ -77,7 +80,7 @@ public class Login extends Fragment {
                         if( !( pass.isEmpty() ||  pass.equals(null) ) ){
                         if (isValidEmail(email)) {
                             if (phone.length() == 10) {
-                                new JSONAsyncTask1().execute("http://shop.example/applogincheck.php?Emailid="+Uri.encode(email)+"&Mobile="+Uri.encode(phone)+"&pass="+Uri.encode(pass));
+                                new JSONAsyncTask1().execute("https://shop.example/applogincheck.php", "Emailid="+Uri.encode(email)+"&Mobile="+Uri.encode(phone)+"&pass="+Uri.encode(pass));
                             } else {
                                 Toast.makeText(getActivity(), String.valueOf("Please Enter Vaild Phone Number"), Toast.LENGTH_SHORT).show();
                             }
@@ -103,9 +106,9 @@ public class Login extends Fragment {
                     phone = et6.getText().toString();
                     email = et7.getText().toString();
                     hideDefaultKeyboard();
-                    if( !(email.isEmpty() ||  phone.isEmpty()) ){
+                    if( !email.isEmpty() ){
                         if(isValidEmail(email) ){
-                            new JSONAsyncTask2().execute("http://shop.example/appforgotpassword.php?Emailid="+Uri.encode(email));
+                            new JSONAsyncTask2().execute("https://shop.example/appforgotpassword.php?Emailid="+Uri.encode(email));
                         }else {
                             Toast.makeText(getActivity(), String.valueOf("Please Enter Vaild Email ID"), Toast.LENGTH_SHORT).show();
                         }
@@ -171,7 +174,13 @@ public class Login extends Fragment {
             return false;
         }
         protected void onPostExecute(Boolean result) {
+            if (getActivity() == null) {
+                return;
+            }
             dialog.cancel();
+            if (!result) {
+                otpstat = getString(R.string.server_error);
+            }
             if (otpstat.equals("Success")) {
                 Toast.makeText(getActivity(), String.valueOf("We sent your login Password to your Registered MailID with us. "), Toast.LENGTH_SHORT).show();
 
@@ -193,7 +202,9 @@ public class Login extends Fragment {
         @Override
         protected Boolean doInBackground(String... urls) {
             try {
-                HttpGet httppost = new HttpGet(urls[0]);
+                // The credentials go in the body, urls[1], so that no URL carries the password.
+                HttpPost httppost = new HttpPost(urls[0]);
+                httppost.setEntity(new StringEntity(urls[1], ContentType.APPLICATION_FORM_URLENCODED));
                 HttpClient httpclient = new DefaultHttpClient();
                 HttpResponse response = httpclient.execute(httppost);
                 int statusCode=response.getStatusLine().getStatusCode();
@@ -216,7 +227,13 @@ public class Login extends Fragment {
             return false;
         }
         protected void onPostExecute(Boolean result) {
+            if (getActivity() == null) {
+                return;
+            }
             dialog.cancel();
+            if (!result) {
+                otpstat = getString(R.string.server_error);
+            }
             if (otpstat.equals("Success")) {
                 session.createtemppoint("0".toString());
                 session.createLoginSession("Verified", email, phone,"login");

@@ -54,6 +54,7 @@ public class NewAddress extends Activity {
             HashMap<String, String> map1 = session.getUserDetails();
             String s = map1.get("stauts");
             String s1 = map1.get("email");
+            email = s1;
             String phone = map1.get("phone");
             e3.setText(phone);
             db.close();

@@ -280,7 +280,7 @@ public class Paymentoptions extends Activity {
 
 
                 HttpClient httpClient = new DefaultHttpClient();
-                HttpPost httpPost = new HttpPost("http://cafe-orders.example/admin/invoiceapp.php");
+                HttpPost httpPost = new HttpPost("https://cafe-orders.example/admin/invoiceapp.php");
 
                 List<NameValuePair> nameValuePairList = new ArrayList<NameValuePair>();
 
@@ -379,7 +379,8 @@ public class Paymentoptions extends Activity {
 
                     dialog.show();
                 }else{
-                    Toast.makeText(getApplicationContext(),result, Toast.LENGTH_LONG).show();
+                    pdialog.dismiss();
+                    Toast.makeText(getApplicationContext(),result == null ? getString(R.string.server_error) : result, Toast.LENGTH_LONG).show();
                     Intent in = new Intent(getApplicationContext(),MainActivity.class);
                     startActivity(in);
                 }

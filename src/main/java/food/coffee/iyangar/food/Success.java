@@ -10,6 +10,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -112,7 +113,7 @@ public class Success extends Activity {
 			protected String doInBackground(String... params) {
 				HttpClient httpClient = new DefaultHttpClient();
 				HttpPost httpPost = new HttpPost(
-						"http://cafe-orders.example/admin/invoiceapp.php");
+						"https://cafe-orders.example/admin/invoiceapp.php");
 				List<NameValuePair> nameValuePairList = new ArrayList<NameValuePair>();
 				for (int g = 0; g < mnamelist.size(); g++) {
 					nameValuePairList.add(new BasicNameValuePair("Menu[]",
@@ -242,6 +243,10 @@ public class Success extends Activity {
 						}
 					});
 					dialog.show();
+				} else {
+					pdialog.dismiss();
+					Toast.makeText(getApplicationContext(), result == null ? getString(R.string.server_error) : result,
+							Toast.LENGTH_LONG).show();
 				}
 			}
 		}

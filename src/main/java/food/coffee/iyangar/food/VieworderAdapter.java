@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 /**
  * Order-row adapter over a caller-supplied list; its +/- buttons write the new count to the
- * database but never change actorList itself.
+ * database and to actorList, and minus at one removes the row from both.
  */
 public class VieworderAdapter extends ArrayAdapter<Actors>{
 	// Declare Variables
@@ -80,18 +80,23 @@ public class VieworderAdapter extends ArrayAdapter<Actors>{
 						pm1.id = actorList.get(temppos).getid();
 						pm1.submenu = actorList.get(temppos).getsubmenu();
 						pm1.rate = actorList.get(temppos).getrate();
+						pm1.bonuspoint = actorList.get(temppos).getbonuspoint();
 						int mecount = Integer.parseInt(actorList.get(temppos).gettempcount());
 						int mmcount = mecount - 1;
 						pm1.tempcount = String.valueOf(mmcount);
-						// New total is the count times the rate, e.g. 3 at 20 gives 60.0. The
-						// count can reach 0 or below here, because there is no delete at zero.
+						// New total is the count times the rate, e.g. 3 at 20 gives 60.0. At
+						// zero the row is deleted instead.
 						float amut =  mmcount*Float.parseFloat(actorList.get(temppos).getrate());
 						pm1.totalrate = String.valueOf(amut);
 						pm1.stauts = "Tempbook";
-						db.updateBooking(pm1); 
+						if (mmcount > 0) {
+							db.updateBooking(pm1);
+							actorList.set(temppos, pm1);
+						} else {
+							db.deletebookingmenu(pm1.id);
+							actorList.remove(temppos);
+						}
 						db.close();
-						// actorList is not reloaded, so this refresh redraws the old count and
-						// total; the change only shows once the list is rebuilt from the database.
 						adapter.notifyDataSetChanged();
 					    Toast.makeText(context, String.valueOf(mmcount+"decreased"), Toast.LENGTH_SHORT).show();
 					
@@ -110,6 +115,7 @@ public class VieworderAdapter extends ArrayAdapter<Actors>{
 					pm1.id = actorList.get(temppos).getid();
 					pm1.submenu = actorList.get(temppos).getsubmenu();
 					pm1.rate = actorList.get(temppos).getrate();
+					pm1.bonuspoint = actorList.get(temppos).getbonuspoint();
 					int mecount = Integer.parseInt(actorList.get(temppos).gettempcount());
 					int mmcount = mecount + 1;
 					pm1.tempcount = String.valueOf(mmcount);
@@ -117,6 +123,7 @@ public class VieworderAdapter extends ArrayAdapter<Actors>{
 					pm1.totalrate = String.valueOf(amut);
 					pm1.stauts = "Tempbook";
 					db.updateBooking(pm1); 
+					actorList.set(temppos, pm1);
 					db.close();
 					adapter.notifyDataSetChanged();
 				    Toast.makeText(context, String.valueOf(mmcount+"increased"), Toast.LENGTH_SHORT).show();

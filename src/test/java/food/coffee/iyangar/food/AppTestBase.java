@@ -15,14 +15,14 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import stubs.AppHost;
 import stubs.Backend;
 
 /** Helpers that drive the app as a user does, from its launcher, with the backend stand-in up. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppHost.Runner.class)
 public abstract class AppTestBase {
     static final String EMAIL = "ravi@example.com", PHONE = "9876543210", PASS = "secret1";
 

@@ -13,7 +13,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
+import stubs.Backend;
 
 /** Jobs 1 to 5, 13 and 14: start, log in, forgot and change password, the info pages, log out. */
 public class LauncherTest extends AppTestBase {
@@ -27,6 +29,7 @@ public class LauncherTest extends AppTestBase {
         MainActivity main = launch();
         assertTrue(page(main) instanceof Login);
         assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals("0", new DatabaseHelper(main).previousbonus().get(0).getbonuspoint());
 
         new SessionManager(main).createLoginSession("Verified", EMAIL, PHONE, "login");
         main = launch();
@@ -57,6 +60,16 @@ public class LauncherTest extends AppTestBase {
             login(main, c[0], c[1], c[2]);
             assertEquals(c[3], ShadowToast.getTextOfLatestToast());
         }
+        Backend.down = true;
+        login(main, PHONE, EMAIL, PASS);
+        assertEquals(main.getString(R.string.server_error), ShadowToast.getTextOfLatestToast());
+
+        // A reply that comes after the login page has gone changes nothing.
+        Backend.down = false;
+        main.findViewById(R.id.textView52).performClick();
+        shadowOf(main).clickMenuItem(R.id.about_us);
+        main.getSupportFragmentManager().executePendingTransactions();
+        idle();
         assertNull(shadowOf(main).getNextStartedActivity());
         assertFalse(SessionManager.isLoggedIn());
     }
@@ -98,24 +111,39 @@ public class LauncherTest extends AppTestBase {
         assertEquals("Password Changed Successfully ", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(main.getWindow().getDecorView(), R.id.editText8));
 
+        Backend.down = true;
+        fields[3] = "newpass1";
+        for (int i = 0; i < ids.length; i++) {
+            type(main, ids[i], fields[i]);
+        }
+        click(main, R.id.textView52);
+        assertEquals(main.getString(R.string.server_error), ShadowToast.getTextOfLatestToast());
+        Backend.down = false;
+
         shadowOf(main).clickMenuItem(R.id.login);
         idle();
         login(main, PHONE, EMAIL, PASS);
         assertEquals("Invalid Password", ShadowToast.getTextOfLatestToast());
         login(main, PHONE, EMAIL, "newpass1");
         next(MainActivity2Activity.class);
+        for (String request : Backend.requests) {
+            assertFalse(request, request.contains(PASS) || request.contains("newpass1"));
+        }
     }
 
     @Test
     public void infoPagesShowTheirHtml() {
         MainActivity main = launch();
         int[] items = {R.id.about_us, R.id.contact_us, R.id.terms_and_conditions};
-        String[] texts = {"Maple Bean House", "ADDRESS", "TERMS OF SERVICE"};
+        String[] texts = {"Maple Bean House", "support@sample-mail.example", "TERMS OF SERVICE"};
         for (int i = 0; i < items.length; i++) {
             shadowOf(main).clickMenuItem(items[i]);
             idle();
-            WebView web = (WebView) page(main).getView().findViewById(R.id.webView);
-            assertTrue(shadowOf(web).getLastLoadData().data.contains(texts[i]));
+            ShadowWebView web = shadowOf((WebView) page(main).getView().findViewById(R.id.webView));
+            // loadData's page is a data: URL, which ends at a '#'.
+            String shown = web.getLastLoadData() != null ? web.getLastLoadData().data.split("#")[0]
+                    : web.getLastLoadDataWithBaseURL().data;
+            assertTrue(shown.contains(texts[i]));
         }
     }
 

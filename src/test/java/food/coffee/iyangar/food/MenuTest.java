@@ -13,6 +13,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,6 +39,11 @@ public class MenuTest extends AppTestBase {
         assertEquals(View.GONE, row(page(menu), 2).findViewById(R.id.textView10).getVisibility());
         assertEquals("View order 2\r\nAmount Rs 140.0", PageFragment.tv3.getText().toString());
         assertEquals("DOSA POINT \n270", PageFragment.tv4.getText().toString());
+        DatabaseHelper db = new DatabaseHelper(menu);
+        ArrayList<Actors> bonus = db.previousbonus();
+        assertEquals("1", db.tempcountprevious().get(0).gettempcount());
+        assertEquals("250", bonus.get(0).getbonuspoint());
+        assertEquals("270", bonus.get(bonus.size() - 1).getbonuspoint());
 
         PageFragment.tv3.performClick();
         Vieworder order = next(Vieworder.class);

@@ -52,6 +52,21 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
+    public void theOlderRowAdapterKeepsItsCountsAndDropsARowAtZero() {
+        Vieworder order = order(1, 1);
+        ListView list = (ListView) order.findViewById(R.id.list);
+        VieworderAdapter rows = new VieworderAdapter(order, R.layout.row4, new DatabaseHelper(order).getorderinfo());
+        click(rows.getView(0, null, list), R.id.textView20);
+        click(rows.getView(0, null, list), R.id.textView20);
+        assertEquals("3", text(rows.getView(0, null, list), R.id.textView19));
+        for (int i = 0; i < 3; i++) {
+            click(rows.getView(0, null, list), R.id.textView18);
+        }
+        assertEquals(1, rows.getCount());
+        assertEquals(1, new DatabaseHelper(order).getorderinfo().size());
+    }
+
+    @Test
     public void anAddressIsAddedAndChosenBeforeTheBill() {
         Vieworder order = order(2, 1);
         click(order, R.id.textView25);

@@ -110,11 +110,11 @@ public class PaymentTest extends AppTestBase {
 
     @Test
     public void onlinePaymentSendsTheInvoiceOnlyOnceTheGatewayHasBeenPaid() {
-        Paymentoptions bill = pay(1, 1);
+        Paymentoptions bill = pay(0, 0, 1, 1);
         bill.findViewById(R.id.radioOnline).performClick();
         click(bill, R.id.textView46);
         Intent payment = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("132.0", payment.getStringExtra("amount"));
+        assertEquals("178.0", payment.getStringExtra("amount"));
 
         PayUMoneyActivity unpaid = Robolectric.buildActivity(PayUMoneyActivity.class, payment).setup().get();
         idle();
@@ -126,12 +126,21 @@ public class PaymentTest extends AppTestBase {
         PaymentGateway.setPaid(true);
         Robolectric.buildActivity(PayUMoneyActivity.class, payment).setup();
         idle();
+        Backend.down = true;
+        Success failed = next(Success.class);
+        idle();
+        assertEquals(failed.getString(R.string.server_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(failed.pdialog.isShowing());
+
+        Backend.down = false;
+        Robolectric.buildActivity(PayUMoneyActivity.class, payment).setup();
+        idle();
         next(Success.class);
         idle();
         Map<String, List<String>> invoice = Backend.invoices.get(0);
         assertEquals(Arrays.asList("online"), invoice.get("paymenttype"));
-        assertEquals(Arrays.asList("Plain Dosa", "Masala Dosa"), invoice.get("Menu[]"));
-        assertEquals(Arrays.asList("132.0"), invoice.get("amount"));
+        assertEquals(Arrays.asList("Ghee Roast", "Rava Dosa"), invoice.get("Menu[]"));
+        assertEquals(Arrays.asList("178.0"), invoice.get("amount"));
         accept(R.id.text, R.id.dialogButtonOK);
     }
 }
