@@ -29,21 +29,21 @@ public class ActorAdapter extends ArrayAdapter<Actors> {
     ArrayList<Actors> actorList;
     Context context;
     DatabaseHelper db;
-    TextView name,tv4;
+    TextView tv3,tv4;
     static String mcoun="";
 
     /**
-     * txtInfoMoshtariName and tv4 belong to the hosting screen. Clicks here write the running
+     * tv3 and tv4 belong to the hosting screen. Clicks here write the running
      * order count, amount and bonus straight into them.
      */
-    public ActorAdapter(Context context, int resource, ArrayList<Actors> objects, TextView txtInfoMoshtariName,TextView tv4) {
+    public ActorAdapter(Context context, int resource, ArrayList<Actors> objects, TextView tv3,TextView tv4) {
         super(context, resource, objects);
         vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         Resource = resource;
         actorList = objects;
         this.context =context;
         db = new DatabaseHelper(context);
-        this.name = txtInfoMoshtariName;
+        this.tv3 = tv3;
         this.tv4 = tv4;
 
     }
@@ -51,7 +51,6 @@ public class ActorAdapter extends ArrayAdapter<Actors> {
     @Override
     public View getView(final int position, View convertView, final ViewGroup parent) {
 
-        final int tempos = position;
         View v = convertView;
 
         if (v == null) {
@@ -181,7 +180,7 @@ public class ActorAdapter extends ArrayAdapter<Actors> {
                 try
                 {
                     db.getWritableDatabase();
-                    ArrayList<Actors> product_list1 = db.menucount(actorList.get(tempos).getid());
+                    ArrayList<Actors> product_list1 = db.menucount(actorList.get(position).getid());
                     for (int ij = 0; ij < product_list1.size(); ij++) {
                         mecount = Integer.parseInt(product_list1.get(ij).gettempcount());
                     }
@@ -256,7 +255,7 @@ public class ActorAdapter extends ArrayAdapter<Actors> {
                 }
                 // curconnt is unchanged when an existing item is incremented, so "View order"
                 // counts distinct items, not units.
-                name.setText("View order "+String.valueOf(curconnt)+"\r\n"  +"Amount Rs "+String.valueOf(frate));
+                tv3.setText("View order "+String.valueOf(curconnt)+"\r\n"  +"Amount Rs "+String.valueOf(frate));
                 tv4.setText("DOSA POINT \n"+String.valueOf(curbonus));
                 // Rebinding the rows rereads the stored counts, which is what makes the badge
                 // persist.

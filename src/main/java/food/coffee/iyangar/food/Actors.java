@@ -97,12 +97,9 @@ public class Actors {
     {
         this.name = name;
     }
-    /**
-     * The parameter is called name but sets stauts. The name field is untouched.
-     */
-    public void setstauts(String name)
+    public void setstauts(String stauts)
     {
-        this.stauts = name;
+        this.stauts = stauts;
     }
 
     public void setsubmenu(String submenu)
