@@ -166,7 +166,7 @@ public class AddressSelection extends Activity {
             // A new adapter is created on each resume, which resets selected_position to -1, so
             // the address is cleared with it and a row must be chosen again.
             address = "";
-            listview.setAdapter(new AddressSelection.ListAdapter(this));
+            listview.setAdapter(new ListAdapter(this));
             db.close();
         }catch (Exception e)
         {
@@ -181,7 +181,7 @@ public class AddressSelection extends Activity {
          * unboxes it.
          */
         Integer selected_position = -1;
-        AddressSelection.ViewHolder holder;
+        ViewHolder holder;
         public ListAdapter(Context context) {
             inflater = LayoutInflater.from(context);
         }
@@ -207,7 +207,7 @@ public class AddressSelection extends Activity {
         public View getView(final int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
                 convertView=inflater.inflate(R.layout.row5, null);
-                holder = new AddressSelection.ViewHolder();
+                holder = new ViewHolder();
 
 
                 holder.tv32=(TextView) convertView.findViewById(R.id.textView32);
@@ -216,7 +216,7 @@ public class AddressSelection extends Activity {
                 holder.cb2=(CheckBox) convertView.findViewById(R.id.checkBox2);
                 convertView.setTag(holder);
             } else {
-                holder = (AddressSelection.ViewHolder) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             }
 
             holder.tv32.setText(_productlist.get(position).getname());
@@ -229,7 +229,6 @@ public class AddressSelection extends Activity {
 
 
 
-            final int pos = position;
             // Single choice is enforced by hand. Only the row whose index equals selected_position
             // is checked when it is bound.
             holder.cb2.setChecked(position == selected_position);
@@ -238,7 +237,7 @@ public class AddressSelection extends Activity {
                 @Override
                 public void onClick(View view) {
                     selected_position = (Integer) view.getTag();
-                    address = _productlist.get(pos).getname()+"#"+_productlist.get(pos).getmobile()+"#"+_productlist.get(pos).getaddress() + "  " +_productlist.get(pos).getlandmark();
+                    address = _productlist.get(position).getname()+"#"+_productlist.get(position).getmobile()+"#"+_productlist.get(position).getaddress() + "  " +_productlist.get(position).getlandmark();
                     // Redrawing every row clears the check from any previously selected row.
                     notifyDataSetInvalidated();
                     notifyDataSetChanged();

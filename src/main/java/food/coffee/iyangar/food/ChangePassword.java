@@ -76,7 +76,7 @@ public class ChangePassword extends Fragment {
                                     if (phone.length() == 10) {
 
                                         // Form values are URL-encoded so special characters reach the server intact
-                                        new ChangePassword.JSONAsyncTask1().execute("https://app-backend.example/apppasswordchange.php", "Emailid=" + Uri.encode(email) + "&Mobile=" + Uri.encode(phone) + "&pass=" + Uri.encode(pass)+ "&npass=" + Uri.encode(npass) );
+                                        new JSONAsyncTask1().execute("https://app-backend.example/apppasswordchange.php", "Emailid=" + Uri.encode(email) + "&Mobile=" + Uri.encode(phone) + "&pass=" + Uri.encode(pass)+ "&npass=" + Uri.encode(npass) );
                                     } else {
                                         Toast.makeText(getActivity(), String.valueOf("Please Enter Vaild Phone Number"), Toast.LENGTH_SHORT).show();
                                     }
@@ -116,7 +116,7 @@ public class ChangePassword extends Fragment {
         if (target == null) {
             return false;
         } else {
-            return android.util.Patterns.EMAIL_ADDRESS.matcher(target).matches();
+            return Patterns.EMAIL_ADDRESS.matcher(target).matches();
         }
     }
     class JSONAsyncTask1 extends AsyncTask<String, Void, Boolean> {

@@ -70,31 +70,30 @@ public class VieworderAdapter extends ArrayAdapter<Actors>{
 		      // The row total is shown as stored, without the two-decimal formatting used in
 		      // Vieworder.
 		      holder.tv7.setText(actorList.get(position).gettotalrate());
-		      final int temppos = position;
 			holder.tv18.setOnClickListener(new View.OnClickListener() {
 				  public void onClick(View v) {
 				try {
 					
 						db.getWritableDatabase();	
 						Actors pm1 = new Actors();
-						pm1.id = actorList.get(temppos).getid();
-						pm1.submenu = actorList.get(temppos).getsubmenu();
-						pm1.rate = actorList.get(temppos).getrate();
-						pm1.bonuspoint = actorList.get(temppos).getbonuspoint();
-						int mecount = Integer.parseInt(actorList.get(temppos).gettempcount());
+						pm1.id = actorList.get(position).getid();
+						pm1.submenu = actorList.get(position).getsubmenu();
+						pm1.rate = actorList.get(position).getrate();
+						pm1.bonuspoint = actorList.get(position).getbonuspoint();
+						int mecount = Integer.parseInt(actorList.get(position).gettempcount());
 						int mmcount = mecount - 1;
 						pm1.tempcount = String.valueOf(mmcount);
 						// New total is the count times the rate, e.g. 3 at 20 gives 60.0. At
 						// zero the row is deleted instead.
-						float amut =  mmcount*Float.parseFloat(actorList.get(temppos).getrate());
+						float amut =  mmcount*Float.parseFloat(actorList.get(position).getrate());
 						pm1.totalrate = String.valueOf(amut);
 						pm1.stauts = "Tempbook";
 						if (mmcount > 0) {
 							db.updateBooking(pm1);
-							actorList.set(temppos, pm1);
+							actorList.set(position, pm1);
 						} else {
 							db.deletebookingmenu(pm1.id);
-							actorList.remove(temppos);
+							actorList.remove(position);
 						}
 						db.close();
 						adapter.notifyDataSetChanged();
@@ -112,18 +111,18 @@ public class VieworderAdapter extends ArrayAdapter<Actors>{
 
 					db.getWritableDatabase();	
 					Actors pm1 = new Actors();
-					pm1.id = actorList.get(temppos).getid();
-					pm1.submenu = actorList.get(temppos).getsubmenu();
-					pm1.rate = actorList.get(temppos).getrate();
-					pm1.bonuspoint = actorList.get(temppos).getbonuspoint();
-					int mecount = Integer.parseInt(actorList.get(temppos).gettempcount());
+					pm1.id = actorList.get(position).getid();
+					pm1.submenu = actorList.get(position).getsubmenu();
+					pm1.rate = actorList.get(position).getrate();
+					pm1.bonuspoint = actorList.get(position).getbonuspoint();
+					int mecount = Integer.parseInt(actorList.get(position).gettempcount());
 					int mmcount = mecount + 1;
 					pm1.tempcount = String.valueOf(mmcount);
-					float amut =  mmcount*Float.parseFloat(actorList.get(temppos).getrate());
+					float amut =  mmcount*Float.parseFloat(actorList.get(position).getrate());
 					pm1.totalrate = String.valueOf(amut);
 					pm1.stauts = "Tempbook";
 					db.updateBooking(pm1); 
-					actorList.set(temppos, pm1);
+					actorList.set(position, pm1);
 					db.close();
 					adapter.notifyDataSetChanged();
 				    Toast.makeText(context, String.valueOf(mmcount+"increased"), Toast.LENGTH_SHORT).show();
