@@ -166,7 +166,7 @@ public class ActorAdapter extends ArrayAdapter<Actors> {
                     SessionManager session = new SessionManager(context);
                     // The session running total adds this item's bonus. The stored value must
                     // parse as an integer, or everything below in this try is skipped.
-                    session.createtemppoint(  String.valueOf(Integer.parseInt((String) session.getemppoint().get("temppoint")) + Integer.parseInt(actorList.get(position).getbonuspoint())  ));
+                    session.createtemppoint(  String.valueOf(Integer.parseInt(session.getemppoint().get("temppoint")) + Integer.parseInt(actorList.get(position).getbonuspoint())  ));
                     // Example: prebonus 10 and item bonus 5 gives curbonus 15, stored as the new
                     // bonus row.
                     int curbonus = prebonus + Integer.parseInt(actorList.get(position).getbonuspoint());

@@ -78,23 +78,23 @@ public class ChangePassword extends Fragment {
                                         // Form values are URL-encoded so special characters reach the server intact
                                         new JSONAsyncTask1().execute("https://app-backend.example/apppasswordchange.php", "Emailid=" + Uri.encode(email) + "&Mobile=" + Uri.encode(phone) + "&pass=" + Uri.encode(pass)+ "&npass=" + Uri.encode(npass) );
                                     } else {
-                                        Toast.makeText(getActivity(), String.valueOf("Please Enter Vaild Phone Number"), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(getActivity(), "Please Enter Vaild Phone Number", Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
-                                    Toast.makeText(getActivity(), String.valueOf("Please Enter Vaild Email ID"), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getActivity(), "Please Enter Vaild Email ID", Toast.LENGTH_SHORT).show();
                                 }
                             } else {
-                                Toast.makeText(getActivity(), String.valueOf("Password Not Matched "), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Password Not Matched ", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(getActivity(), String.valueOf("Password have Minimum 6 character "), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Password have Minimum 6 character ", Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(getActivity(), String.valueOf("Please Enter Password"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Please Enter Password", Toast.LENGTH_SHORT).show();
                     }
                 }
                 else {
-                    Toast.makeText(getActivity(), String.valueOf("Please Fill All the fields "),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Please Fill All the fields ",Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -180,7 +180,7 @@ public class ChangePassword extends Fragment {
                 otpstat = getString(R.string.server_error);
             }
             if (otpstat.equals("Success")) {
-                Toast.makeText(getActivity(), String.valueOf("Password Changed Successfully "), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Password Changed Successfully ", Toast.LENGTH_SHORT).show();
 
                 et6.setText("");
                 et7.setText("");
@@ -189,7 +189,7 @@ public class ChangePassword extends Fragment {
                 et10.setText("");
 
             } else {
-                Toast.makeText(getActivity(), String.valueOf(otpstat), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), otpstat, Toast.LENGTH_SHORT).show();
             }
         }
     }

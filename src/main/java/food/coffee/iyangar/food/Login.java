@@ -82,16 +82,16 @@ public class Login extends Fragment {
                             if (phone.length() == 10) {
                                 new JSONAsyncTask1().execute("https://shop.example/applogincheck.php", "Emailid="+Uri.encode(email)+"&Mobile="+Uri.encode(phone)+"&pass="+Uri.encode(pass));
                             } else {
-                                Toast.makeText(getActivity(), String.valueOf("Please Enter Vaild Phone Number"), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "Please Enter Vaild Phone Number", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(getActivity(), String.valueOf("Please Enter Vaild Email ID"), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Please Enter Vaild Email ID", Toast.LENGTH_SHORT).show();
                         }
                         }else{
-                            Toast.makeText(getActivity(), String.valueOf("Please Enter Password"), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Please Enter Password", Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        Toast.makeText(getActivity(), String.valueOf("Please Fill All the fields "), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Please Fill All the fields ", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -110,10 +110,10 @@ public class Login extends Fragment {
                         if(isValidEmail(email) ){
                             new JSONAsyncTask2().execute("https://shop.example/appforgotpassword.php?Emailid="+Uri.encode(email));
                         }else {
-                            Toast.makeText(getActivity(), String.valueOf("Please Enter Vaild Email ID"), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Please Enter Vaild Email ID", Toast.LENGTH_SHORT).show();
                         }
                     }else {
-                        Toast.makeText(getActivity(), String.valueOf("Please Enter your Email ID "), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Please Enter your Email ID ", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -182,10 +182,10 @@ public class Login extends Fragment {
                 otpstat = getString(R.string.server_error);
             }
             if (otpstat.equals("Success")) {
-                Toast.makeText(getActivity(), String.valueOf("We sent your login Password to your Registered MailID with us. "), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "We sent your login Password to your Registered MailID with us. ", Toast.LENGTH_SHORT).show();
 
             } else {
-                Toast.makeText(getActivity(), String.valueOf(otpstat), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), otpstat, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -235,18 +235,18 @@ public class Login extends Fragment {
                 otpstat = getString(R.string.server_error);
             }
             if (otpstat.equals("Success")) {
-                session.createtemppoint("0".toString());
+                session.createtemppoint("0");
                 session.createLoginSession("Verified", email, phone,"login");
 
 
                 Actors pm = new Actors();
-                pm.bonuspoint = String.valueOf(dosapoint);
+                pm.bonuspoint = dosapoint;
                 db.addbonuspoint(pm);
-                db.updatebonuspoint(String.valueOf(dosapoint));
+                db.updatebonuspoint(dosapoint);
                 db.close();
                 startActivity(new Intent(getActivity(), MainActivity2Activity.class));
             } else {
-                Toast.makeText(getActivity(), String.valueOf(otpstat), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), otpstat, Toast.LENGTH_SHORT).show();
             }
         }
     }

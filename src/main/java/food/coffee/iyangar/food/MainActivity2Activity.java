@@ -112,7 +112,7 @@ public class MainActivity2Activity extends AppCompatActivity {
                 precount=Integer.parseInt(product_list1.get(ij).gettempcount());
             }
             db.close();
-            PageFragment.tv3.setText(" View order  "+""+String.valueOf(precount)+"\r\n Amount Rs "+String.valueOf(frate));
+            PageFragment.tv3.setText(" View order  "+String.valueOf(precount)+"\r\n Amount Rs "+String.valueOf(frate));
         }catch (Exception e){
 
         }
@@ -149,7 +149,7 @@ public class MainActivity2Activity extends AppCompatActivity {
                         db.odeletebill();
 
                         SessionManager session = new SessionManager(getApplicationContext());
-                        HashMap<String, String> map1 = (HashMap<String, String>) session.getemppoint();
+                        HashMap<String, String> map1 = session.getemppoint();
                         String tempoint = map1.get("temppoint");
                         int tempcurbonus=Integer.parseInt(tempoint);
                         // set bonus point

@@ -111,7 +111,7 @@ public class NewAddress extends Activity {
 
                         db.updateuserinfo(pm2);
                         db.close();
-                        Toast.makeText(NewAddress.this, String.valueOf("Address Added Successfully"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(NewAddress.this, "Address Added Successfully", Toast.LENGTH_SHORT).show();
                         Intent i = new Intent(getApplicationContext(), AddressSelection.class);
                         i.putExtra( "frate", String.valueOf(frate) );
                         i.putExtra( "comments", String.valueOf(comments) );

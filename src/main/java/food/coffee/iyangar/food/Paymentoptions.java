@@ -177,14 +177,14 @@ public class Paymentoptions extends Activity {
                     tv61.setVisibility(View.VISIBLE);
                     tv62.setVisibility(View.VISIBLE);
                     DecimalFormat df = new DecimalFormat("#.00");
-                    tv45.setText(String.valueOf(df.format(ratt)));
+                    tv45.setText(df.format(ratt));
                     mt = prebonus / 200;
                     mamount = mt * 15;
                     tot = (tot - mamount);
-                    ramount = new Float(Math.round(tot)).floatValue();
+                    ramount = Math.round(tot);
                     double diff = tot-ramount;
                     tv58.setText(" "+df.format(ramount));
-                    tv62.setText(String.valueOf(df.format(mamount)));
+                    tv62.setText(df.format(mamount));
                     tv46.setText(" Procceed to Pay  Rs "+ df.format(ramount));
                 } else {
                     mt = 0;
@@ -243,14 +243,14 @@ public class Paymentoptions extends Activity {
             }
             db.close();
             DecimalFormat df = new DecimalFormat("#.00");
-            tv39.setText(String.valueOf(df.format(frate)));
-            tv41.setText(String.valueOf(df.format(dcharg)));
-            tv43.setText(String.valueOf(df.format(vat)));
-            tv60.setText(String.valueOf(df.format(scharg)));
+            tv39.setText(df.format(frate));
+            tv41.setText(df.format(dcharg));
+            tv43.setText(df.format(vat));
+            tv60.setText(df.format(scharg));
             tot = frate+vat+dcharg+scharg;
-            ramount = new Float(Math.round(tot)).floatValue();
+            ramount = Math.round(tot);
             ratt = ramount-tot;
-            tv45.setText(String.valueOf(df.format(ratt)));
+            tv45.setText(df.format(ratt));
             tv58.setText(" "+df.format(ramount));
             tv46.setText(" Procceed to Pay  Rs "+ df.format(ramount));
         }catch (Exception e){}

@@ -311,7 +311,7 @@ public class Success extends Activity {
 
 			DecimalFormat dfm = new DecimalFormat("#.00");
 			tot = frate + vat + dcharg + scharg;
-			ramount = new Float(Math.round(tot)).floatValue();
+			ramount = Math.round(tot);
 			ratt = ramount - tot;
 		} catch (Exception e) {
 		}

@@ -345,7 +345,7 @@ public class Vieworder extends Activity {
 						// Adding one item adds that item's bonus points to the last stored bonus
 						// total, and the new total is shown in a toast.
 						int curbonus = prebonus+Integer.parseInt(_productlist.get(temppos).getbonuspoint());
-						 Toast.makeText(Vieworder.this, String.valueOf(" Dosa Point "+curbonus), Toast.LENGTH_SHORT).show();
+						 Toast.makeText(Vieworder.this, " Dosa Point "+curbonus, Toast.LENGTH_SHORT).show();
 					       Actors pm = new Actors();
 					       pm.bonuspoint = String.valueOf(curbonus);
 					       db.addbonuspoint(pm);

@@ -97,7 +97,7 @@ public class VieworderAdapter extends ArrayAdapter<Actors>{
 						}
 						db.close();
 						adapter.notifyDataSetChanged();
-					    Toast.makeText(context, String.valueOf(mmcount+"decreased"), Toast.LENGTH_SHORT).show();
+					    Toast.makeText(context, mmcount+"decreased", Toast.LENGTH_SHORT).show();
 					
 				} catch (Exception e) {
 						Toast.makeText(context, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
@@ -125,7 +125,7 @@ public class VieworderAdapter extends ArrayAdapter<Actors>{
 					actorList.set(position, pm1);
 					db.close();
 					adapter.notifyDataSetChanged();
-				    Toast.makeText(context, String.valueOf(mmcount+"increased"), Toast.LENGTH_SHORT).show();
+				    Toast.makeText(context, mmcount+"increased", Toast.LENGTH_SHORT).show();
 					
 				} catch (Exception e) {
 						Toast.makeText(context, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
