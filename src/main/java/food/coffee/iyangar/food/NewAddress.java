@@ -52,9 +52,7 @@ public class NewAddress extends Activity {
         try{
 
             HashMap<String, String> map1 = session.getUserDetails();
-            String s = map1.get("stauts");
-            String s1 = map1.get("email");
-            email = s1;
+            email = map1.get("email");
             String phone = map1.get("phone");
             e3.setText(phone);
             db.close();

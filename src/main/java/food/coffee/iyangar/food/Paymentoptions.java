@@ -94,9 +94,7 @@ public class Paymentoptions extends Activity {
         tv62.setVisibility(View.GONE);
         session = new SessionManager(getApplicationContext());
         HashMap<String, String> user = session.getUserDetails();
-        String status = user.get(SessionManager.KEY_NAME);
         email = user.get(SessionManager.KEY_EMAIL);
-        String phone = user.get(SessionManager.KEY_PHONNO);
         text.setText("We sent Bill details to "+email+"\n Thanks for using E-dly App . ");
         Bundle extras = getIntent().getExtras();
         if(extras != null) {
@@ -182,7 +180,6 @@ public class Paymentoptions extends Activity {
                     mamount = mt * 15;
                     tot = (tot - mamount);
                     ramount = Math.round(tot);
-                    double diff = tot-ramount;
                     tv58.setText(" "+df.format(ramount));
                     tv62.setText(df.format(mamount));
                     tv46.setText(" Procceed to Pay  Rs "+ df.format(ramount));

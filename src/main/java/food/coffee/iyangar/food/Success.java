@@ -17,7 +17,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -304,12 +303,11 @@ public class Success extends Activity {
 			db.getWritableDatabase();
 			ArrayList<Actors> product_list1 = db.tempcountprevious();
 			for (int ij = 0; ij < product_list1.size(); ij++) {
-				int mtemp = Integer.parseInt(product_list1.get(ij)
+				Integer.parseInt(product_list1.get(ij)
 						.gettempcount());
 			}
 			db.close();
 
-			DecimalFormat dfm = new DecimalFormat("#.00");
 			tot = frate + vat + dcharg + scharg;
 			ramount = Math.round(tot);
 			ratt = ramount - tot;
@@ -323,8 +321,6 @@ public class Success extends Activity {
 			for (int ij = 0; ij < product_list1.size(); ij++) {
 				prebonus = Integer.parseInt(product_list1.get(ij)
 						.getbonuspoint());
-			}
-			if (prebonus > 200) {
 			}
 			db.close();
 		} catch (Exception e) {
