@@ -1,6 +1,7 @@
 package food.coffee.iyangar.food;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ParseException;
 import android.net.Uri;
@@ -126,7 +127,7 @@ public class Login extends Fragment {
     }
 
     private void hideDefaultKeyboard() {
-        InputMethodManager imm = (InputMethodManager) getActivity( ).getSystemService(getActivity().INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(et6.getWindowToken(), 0);
         imm.hideSoftInputFromWindow(et7.getWindowToken(), 0);
     }
