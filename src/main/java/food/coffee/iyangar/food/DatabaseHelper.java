@@ -116,16 +116,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         try {
             SQLiteDatabase db = this.getWritableDatabase();
 
-            ContentValues contentValues = new ContentValues();
-            contentValues.put("mid", md.id);
-            contentValues.put("menuname", md.submenu);
-            contentValues.put("rate", md.rate);
-            contentValues.put("menucount", md.tempcount);
-            contentValues.put("totalrate", md.totalrate);
-            contentValues.put("status", md.stauts);
-            contentValues.put("bonuspoint", md.bonuspoint);
-            contentValues.put("adddate", "");
-
             db.execSQL("update PRODUCTTABLE1 set mid=?,menuname=?,rate=?,menucount=?,totalrate=?,status=?,bonuspoint=? where mid=?",
                     new Object[]{String.valueOf(md.id), String.valueOf(md.submenu), String.valueOf(md.rate),
                             String.valueOf(md.tempcount), String.valueOf(md.totalrate), String.valueOf(md.stauts),
@@ -422,9 +412,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void updateuserinfo(Actors md) {
         try {
             SQLiteDatabase db = this.getWritableDatabase();
-
-            ContentValues contentValues = new ContentValues();
-            contentValues.put("name", md.name);
 
             db.execSQL("update PRODUCTTABLE4 set name=? where tempid='1'", new Object[]{String.valueOf(md.name)});
             db.close();
