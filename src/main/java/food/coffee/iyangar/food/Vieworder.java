@@ -66,7 +66,7 @@ public class Vieworder extends Activity {
 			public void onClick(View v) {
 				// Checkout is only allowed when the order total loaded in onResume is at least
 				// 100; frate is recomputed on each resume, so it reflects the stored rows.
-				if(frate >= (100))
+				if(frate >= 100)
 				{
 					String comments = e1.getText().toString();
 					Intent i = new Intent(getApplicationContext(),AddressSelection.class);
